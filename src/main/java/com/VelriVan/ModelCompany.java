@@ -1,0 +1,4 @@
+package com.VelriVan;
+
+public class ModelCompany {
+}

@@ -1,8 +1,8 @@
 /*
  * Stand-in for the company's OnlinePayment endpoint, which can't be reached here: a small working
  * replacement on 127.0.0.1. It knows its users (username:pin) from its start, checks each report of a
- * UPI payment and credits the user's balance once per txnid. The app's URL stays as written: the JVM's
- * proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=PORT) sends it here.
+ * UPI payment and credits the user's balance once per txnid. It speaks plain http: the app's https URL
+ * stays as written, and ActivityAddFundOnlineTest hands the app's connections to it.
  *
  * Run alone: java stubs/OnlinePaymentServer.java PORT username:pin ...
  */

@@ -146,7 +146,7 @@ public class ActivityAddFundOnline extends Activity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         mDialog.dismiss();
         Toast.makeText(getApplicationContext(), (data != null ? data.getStringExtra("response") : null)+"", Toast.LENGTH_LONG).show();    
-        if (data != null) {
+        if (data != null && data.getStringExtra("response") != null) {
             try {
                 Log.d("activity result", "onActivityResult: data: " + data.getStringExtra("response"));
             } catch (Exception e) {
@@ -158,7 +158,7 @@ public class ActivityAddFundOnline extends Activity {
                 String[] dataArray = fullresponce.split("&");
                 int trid_start = fullresponce.indexOf("=");
                 int trid_end = fullresponce.indexOf("&");
-                trid = fullresponce.substring(trid_start, trid_end);
+                trid = fullresponce.substring(trid_start, trid_end < 0 ? fullresponce.length() : trid_end);
 
                 for (int i = 0; i < dataArray.length; i++) {
                     String[] individualDataArray = dataArray[i].split("=");
@@ -174,11 +174,11 @@ public class ActivityAddFundOnline extends Activity {
                 AppUtils.RECHARGE_REQUEST_MOBILENO = sp1.getString("username", "");
                 AppUtils.RECHARGE_REQUEST_PIN = sp1.getString("pin", "");
 
-                String requrl = "http://api-host.example/appapi_new/OnlinePayment?username=<usnm>&pwd=<pass>&amount=<amt>&txnid=<txnid>&remark=<remark>";
+                String requrl = "https://api-host.example/appapi_new/OnlinePayment?username=<usnm>&pwd=<pass>&amount=<amt>&txnid=<txnid>&remark=<remark>";
                 requrl = requrl.replaceAll("<usnm>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_MOBILENO));
                 requrl = requrl.replaceAll("<pass>", URLEncoder.encode(AppUtils.RECHARGE_REQUEST_PIN));
                 requrl = requrl.replaceAll("<amt>", amt.getText().toString().trim());
-                requrl = requrl.replaceAll("<txnid>", URLEncoder.encode(trref));
+                requrl = requrl.replaceAll("<txnid>", URLEncoder.encode(trref == null ? "" : trref));
 
                 fullresponce=fullresponce.toString().replace("&",",");
                 fullresponce=fullresponce.toString().replace("=","@");
@@ -264,7 +264,7 @@ public class ActivityAddFundOnline extends Activity {
             } else {
                 int trid_start = fullresponce.indexOf("=");
                 int trid_end = fullresponce.indexOf("&");
-                trid = fullresponce.substring(trid_start, trid_end);
+                trid = fullresponce.substring(trid_start, trid_end < 0 ? fullresponce.length() : trid_end);
                 String[] dataArray = fullresponce.split("&");
                 trid = dataArray[0];
                 for (int i = 0; i < dataArray.length; i++) {

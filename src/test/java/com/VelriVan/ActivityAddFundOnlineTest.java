@@ -16,6 +16,10 @@ import android.preference.PreferenceManager;
 import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
+import java.io.IOException;
+import java.net.URL;
+import java.net.URLConnection;
+import java.net.URLStreamHandler;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,30 +90,41 @@ public class ActivityAddFundOnlineTest {
 				upi.getDataString());
 	}
 
+	/** Returns a UPI response to the app and waits for the message of the server's answer. */
+	private String reportAndReadMessage(String response) throws InterruptedException {
+		IntentForResult started = payByUpi();
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("response", response));
+		// the report runs on a thread and comes back through the main looper
+		Dialog info = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 200 && info.findViewById(R.id.message) == null; i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+			info = ShadowDialog.getLatestDialog();
+		}
+		assertTrue(info.isShowing());
+		return ((TextView) info.findViewById(R.id.message)).getText().toString();
+	}
+
 	@Test
 	public void successfulPaymentIsReportedAndTheServersMessageShown() throws Exception {
 		OnlinePaymentServer server = new OnlinePaymentServer(0, "9876543210:1234");
-		System.setProperty("http.proxyHost", "127.0.0.1");
-		System.setProperty("http.proxyPort", String.valueOf(server.port()));
-		try {
-			IntentForResult started = payByUpi();
-			shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
-					new Intent().putExtra("response", "txnId=T1&responseCode=00&Status=SUCCESS&txnRef=R1"));
-
-			// the report runs on a thread and comes back through the main looper
-			Dialog info = ShadowDialog.getLatestDialog();
-			for (int i = 0; i < 200 && info.findViewById(R.id.message) == null; i++) {
-				Thread.sleep(50);
-				shadowOf(Looper.getMainLooper()).idle();
-				info = ShadowDialog.getLatestDialog();
+		// the app's https URL reaches the stand-in on this machine; a plain http URL would not
+		URL.setURLStreamHandlerFactory(protocol -> !protocol.equals("https") ? null : new URLStreamHandler() {
+			@Override
+			protected URLConnection openConnection(URL url) throws IOException {
+				return new URL("http", "127.0.0.1", server.port(), url.getFile()).openConnection();
 			}
-			assertEquals("500 added, balance 500", ((TextView) info.findViewById(R.id.message)).getText().toString());
-			assertTrue(info.isShowing());
+		});
+		try {
+			assertEquals("500 added, balance 500", reportAndReadMessage("txnId=T1&responseCode=00&Status=SUCCESS&txnRef=R1"));
 			assertEquals(500, server.balance("9876543210"));
 			assertEquals("txnId@T1,responseCode@00,Status@SUCCESS,txnRef@R1", server.remark("R1"));
+
+			// a lone field with neither txnRef nor ApprovalRefNo: the server is asked and refuses
+			activity = Robolectric.buildActivity(ActivityAddFundOnline.class).setup().get();
+			assertEquals("Missing transaction id", reportAndReadMessage("Status=SUCCESS"));
+			assertEquals(500, server.balance("9876543210"));
 		} finally {
-			System.clearProperty("http.proxyHost");
-			System.clearProperty("http.proxyPort");
 			server.stop();
 		}
 	}
@@ -119,6 +134,16 @@ public class ActivityAddFundOnlineTest {
 		IntentForResult started = payByUpi();
 		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK,
 				new Intent().putExtra("response", "txnId=T2&responseCode=ZD&Status=FAILURE&txnRef=R2"));
+		assertEquals("Payment Failed", ShadowToast.getTextOfLatestToast());
+		ShadowToast.reset();
+
+		// back from the UPI app with no response at all, e.g. cancelled there
+		started = payByUpi();
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, new Intent());
+		assertEquals("null", ShadowToast.getTextOfLatestToast());
+
+		started = payByUpi();
+		shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("response", "Status=FAILURE"));
 		assertEquals("Payment Failed", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppUtilsTest {
@@ -43,5 +44,12 @@ public class AppUtilsTest {
 		shadowOf(cm).setActiveNetworkInfo(null);
 		assertFalse(AppUtils.isOnlinenodialog(activity));
 		assertNull(ShadowDialog.getLatestDialog());
+	}
+
+	@Test
+	public void showToastBlueShowsItsText() {
+		// here a text toast has no view to colour, as on a phone when the target SDK is 30 or above
+		AppUtils.showToastBlue(activity, "Saved");
+		assertEquals("Saved", ShadowToast.getTextOfLatestToast());
 	}
 }

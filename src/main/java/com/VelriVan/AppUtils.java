@@ -158,7 +158,7 @@ public class AppUtils
 		try
 	    {
 	    	final Dialog alertDialog = new Dialog(cntx);
-	    	alertDialog.getWindow();alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+	    	alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 	    	alertDialog.setContentView(R.layout.fancyalertdialog);
 	    	try
 			{
@@ -201,7 +201,7 @@ public class AppUtils
 		try
 		{
 			final Dialog alertDialog = new Dialog(cntx);
-			alertDialog.getWindow();alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			alertDialog.setContentView(R.layout.fancyalertdialog);
 			try
 			{
@@ -254,7 +254,7 @@ public class AppUtils
 
 	        // Offline: tell the user before reporting failure
 	        final Dialog alertDialog = new Dialog(cntx);
-			alertDialog.getWindow();alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+			alertDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			alertDialog.setContentView(R.layout.internetdialog);
 			try
 			{
@@ -300,8 +300,8 @@ public class AppUtils
 			if (vv != null)
 			{
 				vv.getBackground().setColorFilter(Color.parseColor("#555156"), PorterDuff.Mode.SRC_IN);
-				TextView v = (TextView) vv.findViewById(android.R.id.message);
-				v.setTextColor(Color.parseColor("#ffffff"));
+				TextView message = (TextView) vv.findViewById(android.R.id.message);
+				message.setTextColor(Color.WHITE);
 			}
 			mToast.show();
 		}catch(Exception e){}

@@ -70,8 +70,8 @@ public class ActivityAddFundOnline extends Activity {
             @Override
             public void onClick(View v) {
                 if ((remarks.getText().toString().length() > 0) && (amt.getText().toString().length() > 0)) {
-                    Integer amtcheckStatus = (Integer.parseInt(amt.getText().toString()));
-                    if (amtcheckStatus > 449 && amtcheckStatus < 100000) {
+                    int amount = Integer.parseInt(amt.getText().toString());
+                    if (amount > 449 && amount < 100000) {
                         final AlertDialog.Builder alertDialog = new AlertDialog.Builder(ActivityAddFundOnline.this);
                         alertDialog.setCancelable(false);
                         alertDialog.setTitle("Are You Want To Load Money?");
@@ -180,8 +180,8 @@ public class ActivityAddFundOnline extends Activity {
                 requrl = requrl.replaceAll("<amt>", amt.getText().toString().trim());
                 requrl = requrl.replaceAll("<txnid>", URLEncoder.encode(trref == null ? "" : trref));
 
-                fullresponce=fullresponce.toString().replace("&",",");
-                fullresponce=fullresponce.toString().replace("=","@");
+                fullresponce=fullresponce.replace("&",",");
+                fullresponce=fullresponce.replace("=","@");
                 final String fnlurl = requrl.replaceAll("<remark>", URLEncoder.encode(fullresponce));
 
 
@@ -237,8 +237,7 @@ public class ActivityAddFundOnline extends Activity {
 
                                     progressDialog.dismiss();
                                     String msgID = "";
-                                    String tt="";
-                                    tt = tt + "" + res;
+                                    String tt = res;
                                     try {
                                         JSONObject jObject = new JSONObject(res);
                                         tt = jObject.getString("message");
